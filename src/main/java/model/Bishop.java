@@ -15,22 +15,7 @@ public class Bishop extends Piece {
         ArrayList<Position> moves = new ArrayList<>();
         int[] all_x = { 1 , 1, -1, -1};
         int[] all_y = { 1, -1, -1,  1};
-        for(int n=0 ; n<all_x.length ; n++) {
-            int x = all_x[n];
-            int y = all_y[n];
-            boolean blocked = false;
-            // Each ray has at most 7 steps and stops at the first occupied square. That square is
-            // kept only if it holds an enemy. Off-board squares are never added.
-            for(int i=1 ; i<8 && !blocked ; i++) {
-                Position arrival = new Position(p.getX()+x*i, p.getY()+y*i);
-                if(b.isEnemy(arrival, p) || b.isFree(arrival)) {
-                    moves.add(arrival);
-                }
-                if(!b.isFree(arrival)) {
-                    blocked = true;
-                }
-            }
-        }
+        addRays(b, moves, all_x, all_y);
         return moves;
     }
 }

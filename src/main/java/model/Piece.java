@@ -27,6 +27,28 @@ public abstract class Piece {
         return null;
     }
 
+    /**
+     * Adds the squares along each ray (all_x[n], all_y[n]) to moves. Each ray has at most 7 steps
+     * and stops at the first occupied square. That square is kept only if it holds an enemy.
+     * Off-board squares are never added.
+     */
+    protected void addRays(Board b, ArrayList<Position> moves, int[] all_x, int[] all_y) {
+        for(int n=0 ; n<all_x.length ; n++) {
+            int x = all_x[n];
+            int y = all_y[n];
+            boolean blocked = false;
+            for(int i=1 ; i<8 && !blocked ; i++) {
+                Position arrival = new Position(p.getX()+x*i, p.getY()+y*i);
+                if(b.isEnemy(arrival, p) || b.isFree(arrival)) {
+                    moves.add(arrival);
+                }
+                if(!b.isFree(arrival)) {
+                    blocked = true;
+                }
+            }
+        }
+    }
+
     public int getColor() {
         return color;
     }
