@@ -87,18 +87,18 @@ class MainTest {
     @Test
     void dragTurnsTheViewAndTheWheelZooms() throws Exception {
         Node camera = stage.getScene().getCamera();
-        Point3D start = camera.localToScene(Point3D.ZERO);
+        Point3D start = inScene(camera);
         // Above (y grows downwards) and behind white's side, rank 1 at negative z.
         assertTrue(start.getY() < 0 && start.getZ() < 0);
         fx(() -> {
             Event.fireEvent(stage.getScene(), mouse(MouseEvent.MOUSE_PRESSED, 100));
             Event.fireEvent(stage.getScene(), mouse(MouseEvent.MOUSE_DRAGGED, 300));
         });
-        Point3D turned = camera.localToScene(Point3D.ZERO);
+        Point3D turned = inScene(camera);
         assertTrue(Math.abs(turned.getX() - start.getX()) > 10);
         assertEquals(start.magnitude(), turned.magnitude(), 1e-6);
         fx(() -> Event.fireEvent(stage, new ScrollEvent(ScrollEvent.SCROLL, 0, 0, 0, 0, false, false, false, false, false, false, 0, 40, 0, 40, ScrollEvent.HorizontalTextScrollUnits.NONE, 0, ScrollEvent.VerticalTextScrollUnits.NONE, 0, 0, null)));
-        assertTrue(camera.localToScene(Point3D.ZERO).magnitude() < turned.magnitude());
+        assertTrue(inScene(camera).magnitude() < turned.magnitude());
     }
 
     @Test
@@ -148,7 +148,7 @@ class MainTest {
         assertSame(giant, piece(3, 7));
         assertEquals(Position.BLACK_GRAVEYARD, second.getPosition().getX());
         assertTrue(Math.abs(second.getObj().getTranslateX()) > 4 * BoardView.SIZE);
-        assertNotEquals(first.getObj().localToScene(Point3D.ZERO), second.getObj().localToScene(Point3D.ZERO));
+        assertNotEquals(inScene(first.getObj()), inScene(second.getObj()));
         clickPiece(3, 7);
         Set<String> selected = highlights();
         click(first.getObj());
@@ -260,6 +260,15 @@ class MainTest {
         java.lang.reflect.Field field = Main.class.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(main);
+    }
+
+    /**
+     * Read on the FX thread, whose pulses also compute the nodes' scene transforms.
+     */
+    private static Point3D inScene(Node node) throws Exception {
+        FutureTask<Point3D> task = new FutureTask<>(() -> node.localToScene(Point3D.ZERO));
+        Platform.runLater(task);
+        return task.get(10, TimeUnit.SECONDS);
     }
 
     private static void fx(Runnable action) throws Exception {
