@@ -175,16 +175,19 @@ public class Main extends Application {
 			// Rook castling
 			else if(board.isRook(selected)) {
 				// Here the king stands on arrival. It goes first to x 6 or 4, chosen by the rook's
-				// file, and the rook then takes the king's old square.
+				// file, and the rook then takes the king's old square. A Giant lists its king without
+				// looking at the squares it jumps, so nothing moves unless the king's square is free.
 				int x = 4;
 				if(selected.getX() == 8) {
 					x = 6;
 				}
 				Position kingArrival = new Position(x, arrival.getY());
-				board.movePiece(arrival, kingArrival);
-				boardView.movePiece(arrival, kingArrival);
-				board.movePiece(selected, arrival);
-				boardView.movePiece(selected, arrival);
+				if(board.isFree(kingArrival)) {
+					board.movePiece(arrival, kingArrival);
+					boardView.movePiece(arrival, kingArrival);
+					board.movePiece(selected, arrival);
+					boardView.movePiece(selected, arrival);
+				}
 			}
 		}
 		// Otherwise move, killing the target first in state 3

@@ -200,8 +200,11 @@ public class Board {
         return p.isCorrect() && this.isFree(p)==false && this.getPiece(p).getClass()==King.class;
     }
 
+    /**
+     * Giants hold the rooks' corners, so they castle as rooks.
+     */
     public boolean isRook(Position p) {
-        return p.isCorrect() && this.isFree(p)==false && this.getPiece(p).getClass()==Rook.class;
+        return p.isCorrect() && this.isFree(p)==false && (this.getPiece(p).getClass()==Rook.class || this.getPiece(p).getClass()==Giant.class);
     }
 
     /**

@@ -29,6 +29,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 import model.Board;
 import model.Giant;
 import model.King;
+import model.Knight;
 import model.Nwap;
 import model.Piece;
 import model.Position;
@@ -197,6 +198,34 @@ class MainTest {
         assertSame(rook, piece(5, 1));
         assertOnSquare(king, 6, 1);
         assertOnSquare(rook, 5, 1);
+    }
+
+    @Test
+    void aCornerGiantCastlesAsARookOnceTheKingsNewSquareIsFree() throws Exception {
+        // Knights in place of the magician and the queen, so that C1 and D1 can be freed.
+        board.createPiece(3, 1, Piece.WHITE, Board.KNIGHT);
+        board.createPiece(4, 1, Piece.WHITE, Board.KNIGHT);
+        clickPiece(3, 1);
+        clickTile(2, 3);
+        PieceView giant = piece(1, 1);
+        PieceView king = piece(5, 1);
+        // D1 is still held, so nothing moves.
+        click(giant.getObj());
+        click(king.getObj());
+        assertInstanceOf(Knight.class, board.getPiece(new Position(4, 1)));
+        assertSame(king, piece(5, 1));
+        clickPiece(4, 1);
+        clickTile(5, 3);
+        click(giant.getObj());
+        assertEquals(4, boardView.getTile(new Position(5, 1).getID()).getState());
+        click(king.getObj());
+        assertInstanceOf(King.class, board.getPiece(new Position(4, 1)));
+        assertInstanceOf(Giant.class, board.getPiece(new Position(5, 1)));
+        assertTrue(board.isFree(new Position(1, 1)));
+        assertSame(king, piece(4, 1));
+        assertSame(giant, piece(5, 1));
+        assertOnSquare(king, 4, 1);
+        assertOnSquare(giant, 5, 1);
     }
 
     @Test
