@@ -121,10 +121,8 @@ class MainTest {
         clickPiece(4, 2);
         clickTile(5, 3);
         assertTrue(board.isFree(new Position(4, 2)));
-        assertInstanceOf(Nwap.class, board.getPiece(new Position(5, 3)));
-        assertSame(nwap, piece(5, 3));
+        assertStandsOn(nwap, Nwap.class, 5, 3);
         assertNull(piece(4, 2));
-        assertOnSquare(nwap, 5, 3);
         assertEquals(Set.of(), highlights());
         // Moved, it has lost its two-square jump.
         click(nwap.getObj());
@@ -138,9 +136,7 @@ class MainTest {
         PieceView second = piece(3, 7);
         clickPiece(1, 1);
         click(first.getObj());
-        assertInstanceOf(Giant.class, board.getPiece(new Position(1, 7)));
-        assertSame(giant, piece(1, 7));
-        assertOnSquare(giant, 1, 7);
+        assertStandsOn(giant, Giant.class, 1, 7);
         assertEquals(Position.BLACK_GRAVEYARD, first.getPosition().getX());
         assertFalse(first.isTargeted());
         // Taken by a click on its square this time.
@@ -166,10 +162,8 @@ class MainTest {
         clickPiece(2, 7);
         assertEquals(set("2,7:1 1,8:4 3,8:4"), highlights());
         click(giant.getObj());
-        assertInstanceOf(Queen.class, board.getPiece(new Position(1, 8)));
+        assertStandsOn(pawn, Queen.class, 1, 8);
         assertTrue(board.isFree(new Position(2, 7)));
-        assertSame(pawn, piece(1, 8));
-        assertOnSquare(pawn, 1, 8);
         assertNotSame(pawnShape, pawn.getObj().getChildren().get(0));
         assertEquals(Position.BLACK_GRAVEYARD, giant.getPosition().getX());
         click(pawn.getObj());
@@ -191,13 +185,9 @@ class MainTest {
         click((rookFirst ? rook : king).getObj());
         assertEquals(4, boardView.getTile(new Position(rookFirst ? 5 : 8, 1).getID()).getState());
         click((rookFirst ? king : rook).getObj());
-        assertInstanceOf(King.class, board.getPiece(new Position(6, 1)));
-        assertInstanceOf(Rook.class, board.getPiece(new Position(5, 1)));
+        assertStandsOn(king, King.class, 6, 1);
+        assertStandsOn(rook, Rook.class, 5, 1);
         assertTrue(board.isFree(new Position(8, 1)));
-        assertSame(king, piece(6, 1));
-        assertSame(rook, piece(5, 1));
-        assertOnSquare(king, 6, 1);
-        assertOnSquare(rook, 5, 1);
     }
 
     @Test
@@ -219,13 +209,9 @@ class MainTest {
         click(giant.getObj());
         assertEquals(4, boardView.getTile(new Position(5, 1).getID()).getState());
         click(king.getObj());
-        assertInstanceOf(King.class, board.getPiece(new Position(4, 1)));
-        assertInstanceOf(Giant.class, board.getPiece(new Position(5, 1)));
+        assertStandsOn(king, King.class, 4, 1);
+        assertStandsOn(giant, Giant.class, 5, 1);
         assertTrue(board.isFree(new Position(1, 1)));
-        assertSame(king, piece(4, 1));
-        assertSame(giant, piece(5, 1));
-        assertOnSquare(king, 4, 1);
-        assertOnSquare(giant, 5, 1);
     }
 
     @Test
@@ -277,6 +263,15 @@ class MainTest {
 
     private static Set<String> set(String items) {
         return new TreeSet<>(Set.of(items.split(" ")));
+    }
+
+    /**
+     * The model holds a piece of the type on (x, y), and the view shows this piece there.
+     */
+    private void assertStandsOn(PieceView piece, Class<?> type, int x, int y) {
+        assertInstanceOf(type, board.getPiece(new Position(x, y)));
+        assertSame(piece, piece(x, y));
+        assertOnSquare(piece, x, y);
     }
 
     private void assertOnSquare(PieceView piece, int x, int y) {
