@@ -23,7 +23,7 @@ public class Giant extends Piece {
             arrival = new Position(p.getX()+i*2, p.getY());
             if(arrival.isCorrect()) {
                 // A direction stops after its first occupied landing square.
-                if(!left) {
+                if(!right) {
                     if (b.isEnemy(arrival, p) || b.isFree(arrival)) {
                         moves.add(arrival);
                     }
@@ -33,12 +33,12 @@ public class Giant extends Piece {
                     }
                 }
                 if(!b.isFree(arrival)) {
-                    left = true;
+                    right = true;
                 }
             }
             arrival = new Position(p.getX()-i*2, p.getY());
             if(arrival.isCorrect()) {
-                if(!right) {
+                if(!left) {
                     if (b.isEnemy(arrival, p) || b.isFree(arrival)) {
                         moves.add(arrival);
                     }
@@ -47,7 +47,7 @@ public class Giant extends Piece {
                     }
                 }
                 if(!b.isFree(arrival)) {
-                    right = true;
+                    left = true;
                 }
             }
             // The file directions have no king case.
