@@ -159,11 +159,11 @@ public class Main extends Application {
 			}
 			// King castling
 			if(board.isKing(selected)) {
-				// The king lands on x 6 for a rook on file 8 and on x 4 otherwise. Example: king
-				// (5,1), rook (8,1) gives king (6,1), then rook (5,1).
-				int x = 4;
-				if(arrival.getX() == 8) {
-					x = 6;
+				// The king lands on file F for a rook on file H and on D otherwise. Example: king
+				// E1, rook H1 gives king F1, then rook E1.
+				int x = Board.D;
+				if(arrival.getX() == Board.H) {
+					x = Board.F;
 				}
 				Position kingArrival = new Position(x, selected.getY());
 				board.movePiece(selected, kingArrival);
@@ -174,12 +174,12 @@ public class Main extends Application {
 			}
 			// Rook castling
 			else if(board.isRook(selected)) {
-				// Here the king stands on arrival. It goes first to x 6 or 4, chosen by the rook's
+				// Here the king stands on arrival. It goes first to file F or D, chosen by the rook's
 				// file, and the rook then takes the king's old square. A Giant lists its king without
 				// looking at the squares it jumps, so nothing moves unless the king's square is free.
-				int x = 4;
-				if(selected.getX() == 8) {
-					x = 6;
+				int x = Board.D;
+				if(selected.getX() == Board.H) {
+					x = Board.F;
 				}
 				Position kingArrival = new Position(x, arrival.getY());
 				if(board.isFree(kingArrival)) {

@@ -62,14 +62,14 @@ public class Board {
             else {
                 y = 8;
             }
-            createPiece(1, y, color, GIANT);
-            createPiece(2, y, color, KAMIKAZE);
-            createPiece(3, y, color, MAGICIAN);
-            createPiece(4, y, color, QUEEN);
-            createPiece(5, y, color, KING);
-            createPiece(6, y, color, MAGICIAN);
-            createPiece(7, y, color, KAMIKAZE);
-            createPiece(8, y, color, GIANT);
+            createPiece(A, y, color, GIANT);
+            createPiece(B, y, color, KAMIKAZE);
+            createPiece(C, y, color, MAGICIAN);
+            createPiece(D, y, color, QUEEN);
+            createPiece(E, y, color, KING);
+            createPiece(F, y, color, MAGICIAN);
+            createPiece(G, y, color, KAMIKAZE);
+            createPiece(H, y, color, GIANT);
         }
     }
 
